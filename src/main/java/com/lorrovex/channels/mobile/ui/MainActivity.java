@@ -34,7 +34,8 @@ import java.util.Scanner;
 
 /**
  * Launcher activity. Shows one section at a time in a list, through that section's adapter, and
- * opens on Headlines; the options menu switches sections. The posts come from res/raw/posts.json.
+ * opens on Headlines; the options menu switches sections, and a recreated activity keeps the one
+ * shown. The posts come from res/raw/posts.json.
  */
 public class MainActivity extends Activity {
 
@@ -44,6 +45,9 @@ public class MainActivity extends Activity {
      */
     private static final String[] SECTIONS = {"Headlines", "Business", "Entertainment", "Health",
             "Local", "Politics", "Sports", "iWitness"};
+
+    /** Instance state key of the section shown, so that a recreated activity shows it again. */
+    private static final String SECTION = "SECTION";
 
     private RecyclerView mRecyclerView;
     private JSONObject mPosts;
@@ -63,7 +67,13 @@ public class MainActivity extends Activity {
         } finally {
             scanner.close();
         }
-        showSection(SECTIONS[0]);
+        showSection(savedInstanceState == null ? SECTIONS[0] : savedInstanceState.getString(SECTION));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(SECTION, getTitle().toString());
     }
 
     @Override

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Runs the app from its launcher activity, with the posts of res/raw/posts.json.
@@ -39,12 +40,18 @@ public class MainActivityTest {
             {"Politics", "Parliament debates the election bill", "116"},
             {"Sports", "Home side wins the cup final", "119"}};
 
+    private ActivityController<MainActivity> mController;
     private MainActivity mActivity;
     private RecyclerView mList;
 
     @Before
     public void open() {
-        mActivity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mController = Robolectric.buildActivity(MainActivity.class).setup();
+        shown();
+    }
+
+    private void shown() {
+        mActivity = mController.get();
         mList = (RecyclerView) ((ViewGroup) mActivity.findViewById(android.R.id.content)).getChildAt(0);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -86,6 +93,16 @@ public class MainActivityTest {
             assertEquals(section[0], section[1], text(row(0), R.id.leadTitleLabel));
             assertNotNull(section[0], row(1).findViewById(R.id.childTitleLabel));
         }
+    }
+
+    @Test
+    public void aRecreatedActivityKeepsTheChosenSection() {
+        choose("Sports");
+        mController.recreate();
+        shown();
+
+        assertEquals("Sports", mActivity.getTitle());
+        assertEquals("Home side wins the cup final", text(row(0), R.id.leadTitleLabel));
     }
 
     @Test
