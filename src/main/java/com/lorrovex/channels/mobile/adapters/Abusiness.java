@@ -36,11 +36,11 @@ public class Abusiness extends RecyclerView.Adapter<Abusiness.ViewHolder> {
     Context mContext;
     private Dbusiness[] mDbusinesses;
 
-    public Abusiness(Context context, Dbusiness[] endings) {
+    public Abusiness(Context context, Dbusiness[] businesses) {
         mContext = context;
         // The array is stored by reference and its order fixes each item's position. Null here
         // fails in getItemCount.
-        mDbusinesses = endings;
+        mDbusinesses = businesses;
     }
 
     @Override

@@ -36,11 +36,11 @@ public class Aentertainment extends RecyclerView.Adapter<Aentertainment.ViewHold
     Context mContext;
     private Dentertainment[] mDentertainments;
 
-    public Aentertainment(Context context, Dentertainment[] endings) {
+    public Aentertainment(Context context, Dentertainment[] entertainments) {
         mContext = context;
         // The list is kept as given, not copied, so later changes to the array show up here. A
         // null array breaks getItemCount.
-        mDentertainments = endings;
+        mDentertainments = entertainments;
     }
 
     @Override

@@ -24,8 +24,8 @@ public class Aiwitness extends RecyclerView.Adapter<Aiwitness.WitnessHolder> {
     private Diwitness[] mDiwitnesses;
     private Context mContext;
 
-    public Aiwitness(Context contexts, Diwitness[] diwitness){
-        mContext = contexts;
+    public Aiwitness(Context context, Diwitness[] diwitness){
+        mContext = context;
         mDiwitnesses = diwitness;
     }
 

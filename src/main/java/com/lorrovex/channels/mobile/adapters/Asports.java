@@ -142,17 +142,17 @@ public class Asports extends RecyclerView.Adapter<Asports.ViewHolder> {
 
             // Read at click time so the intent carries the post now shown at this slot.
             final int position = getAdapterPosition();
-            final Intent PostRead = new Intent(v.getContext(), PostRead.class);
+            final Intent intent = new Intent(v.getContext(), PostRead.class);
             // The full list travels with the tapped post's fields, under POSTS.
-            PostRead.putExtra(POSTS, mDsports);
-            PostRead.putExtra(SECTION_NAME, "Sports");
-            PostRead.putExtra(POST_TITLE, mDsports[position].getPostTitle());
-            PostRead.putExtra(POST_THUMBNAIL, mDsports[position].getPostThumbnail());
-            PostRead.putExtra(POST_TIME, mDsports[position].getTimeAgo());
-            PostRead.putExtra(POST_CONTENT, mDsports[position].getPostContent());
-            PostRead.putExtra(POST_URL, mDsports[position].getPostUrl());
-            PostRead.putExtra(POST_ID, mDsports[position].getPostID());
-            mContext.startActivity(PostRead);
+            intent.putExtra(POSTS, mDsports);
+            intent.putExtra(SECTION_NAME, "Sports");
+            intent.putExtra(POST_TITLE, mDsports[position].getPostTitle());
+            intent.putExtra(POST_THUMBNAIL, mDsports[position].getPostThumbnail());
+            intent.putExtra(POST_TIME, mDsports[position].getTimeAgo());
+            intent.putExtra(POST_CONTENT, mDsports[position].getPostContent());
+            intent.putExtra(POST_URL, mDsports[position].getPostUrl());
+            intent.putExtra(POST_ID, mDsports[position].getPostID());
+            mContext.startActivity(intent);
 
         }
     }
@@ -188,16 +188,16 @@ public class Asports extends RecyclerView.Adapter<Asports.ViewHolder> {
         public void onClick(View v) {
 
             final int position = getAdapterPosition();
-            final Intent PostRead = new Intent(v.getContext(), PostRead.class);
-            PostRead.putExtra(POSTS, mDsports);
-            PostRead.putExtra(SECTION_NAME, "Sports");
-            PostRead.putExtra(POST_TITLE, mDsports[position].getPostTitle());
-            PostRead.putExtra(POST_THUMBNAIL, mDsports[position].getPostThumbnail());
-            PostRead.putExtra(POST_TIME, mDsports[position].getTimeAgo());
-            PostRead.putExtra(POST_CONTENT, mDsports[position].getPostContent());
-            PostRead.putExtra(POST_URL, mDsports[position].getPostUrl());
-            PostRead.putExtra(POST_ID, mDsports[position].getPostID());
-            mContext.startActivity(PostRead);
+            final Intent intent = new Intent(v.getContext(), PostRead.class);
+            intent.putExtra(POSTS, mDsports);
+            intent.putExtra(SECTION_NAME, "Sports");
+            intent.putExtra(POST_TITLE, mDsports[position].getPostTitle());
+            intent.putExtra(POST_THUMBNAIL, mDsports[position].getPostThumbnail());
+            intent.putExtra(POST_TIME, mDsports[position].getTimeAgo());
+            intent.putExtra(POST_CONTENT, mDsports[position].getPostContent());
+            intent.putExtra(POST_URL, mDsports[position].getPostUrl());
+            intent.putExtra(POST_ID, mDsports[position].getPostID());
+            mContext.startActivity(intent);
 
         }
     }
