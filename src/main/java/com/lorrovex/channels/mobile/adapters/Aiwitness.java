@@ -59,12 +59,12 @@ public class Aiwitness extends RecyclerView.Adapter<Aiwitness.WitnessHolder> {
 
         public WitnessHolder(View itemView){
             super(itemView);
-            mWitnessImageView = (ImageView) itemView.findViewById(R.id.thumbnail);
-            mTitleLabel = (TextView) itemView.findViewById(R.id.iwitness_title);
+            mWitnessImageView = itemView.findViewById(R.id.thumbnail);
+            mTitleLabel = itemView.findViewById(R.id.iwitness_title);
 
-            mReporterImageView = (ImageView) itemView.findViewById(R.id.reporter_image);
-            mReporterNameLabel = (TextView) itemView.findViewById(R.id.iwitness_reporter);
-            mReportTimeLabel = (TextView) itemView.findViewById(R.id.report_time);
+            mReporterImageView = itemView.findViewById(R.id.reporter_image);
+            mReporterNameLabel = itemView.findViewById(R.id.iwitness_reporter);
+            mReportTimeLabel = itemView.findViewById(R.id.report_time);
         }
 
         public void bindWitness(Diwitness diwitness){

@@ -109,9 +109,9 @@ public class Apolitics extends RecyclerView.Adapter<Apolitics.ViewHolder> {
         public LeadViewHolder(View v){
             super(v);
 
-            mLeadImageView = (ImageView) v.findViewById(R.id.leadImageView);
-            mLeadTitleLabel = (TextView) v.findViewById(R.id.leadTitleLabel);
-            mLeadTimeLabel = (TextView) v.findViewById(R.id.leadTimeLabel);
+            mLeadImageView = v.findViewById(R.id.leadImageView);
+            mLeadTitleLabel = v.findViewById(R.id.leadTitleLabel);
+            mLeadTimeLabel = v.findViewById(R.id.leadTimeLabel);
 
             v.setOnClickListener(this);
         }
@@ -162,9 +162,9 @@ public class Apolitics extends RecyclerView.Adapter<Apolitics.ViewHolder> {
         public ChildViewHolder(View v){
             super(v);
 
-            mChildImageView = (ImageView) v.findViewById(R.id.childImageView);
-            mChildTitleLabel = (TextView) v.findViewById(R.id.childTitleLabel);
-            mChildTimeLabel = (TextView) v.findViewById(R.id.childTimeLabel);
+            mChildImageView = v.findViewById(R.id.childImageView);
+            mChildTitleLabel = v.findViewById(R.id.childTitleLabel);
+            mChildTimeLabel = v.findViewById(R.id.childTimeLabel);
 
             v.setOnClickListener(this);
         }

@@ -121,9 +121,9 @@ public class Asports extends RecyclerView.Adapter<Asports.ViewHolder> {
 
             super(v);
 
-            mLeadImageView = (ImageView) v.findViewById(R.id.leadImageView);
-            mLeadTitleLabel = (TextView) v.findViewById(R.id.leadTitleLabel);
-            mLeadTimeLabel = (TextView) v.findViewById(R.id.leadTimeLabel);
+            mLeadImageView = v.findViewById(R.id.leadImageView);
+            mLeadTitleLabel = v.findViewById(R.id.leadTitleLabel);
+            mLeadTimeLabel = v.findViewById(R.id.leadTimeLabel);
 
             v.setOnClickListener(this);
         }
@@ -170,9 +170,9 @@ public class Asports extends RecyclerView.Adapter<Asports.ViewHolder> {
 
             super(v);
 
-            mChildImageView = (ImageView) v.findViewById(R.id.childImageView);
-            mChildTitleLabel = (TextView) v.findViewById(R.id.childTitleLabel);
-            mChildTimeLabel = (TextView) v.findViewById(R.id.childTimeLabel);
+            mChildImageView = v.findViewById(R.id.childImageView);
+            mChildTitleLabel = v.findViewById(R.id.childTitleLabel);
+            mChildTimeLabel = v.findViewById(R.id.childTimeLabel);
 
             v.setOnClickListener(this);
         }
