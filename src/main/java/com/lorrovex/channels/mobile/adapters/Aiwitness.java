@@ -35,8 +35,7 @@ public class Aiwitness extends RecyclerView.Adapter<Aiwitness.WitnessHolder> {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.iwitness_item, parent, false);
         // A single view type, so any holder can be rebound to any position.
-        WitnessHolder viewHolder = new WitnessHolder(view);
-        return viewHolder;
+        return new WitnessHolder(view);
     }
 
     @Override
